@@ -1,0 +1,5 @@
+package com.ralvonor.cffire.hw;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
