@@ -172,13 +172,13 @@ public class DataLogHelper extends AppHelper {
 
 	public static void paySuccess(String orderID, String payID, int price,
 			String paymentType) {
-		DCVirtualCurrency.paymentSuccess(null, payID, price, "CNY", paymentType);
+		DCVirtualCurrency.paymentSuccess(orderID, payID, price, "CNY", paymentType);
 		DCAgent.uploadNow();
 	}
 
 	public static void paySuccessInLevel(String orderID, String payID,
 			int price, String paymentType, String levelID) {
-		DCVirtualCurrency.paymentSuccessInLevel(null, payID, price, "CNY",
+		DCVirtualCurrency.paymentSuccessInLevel(orderID, payID, price, "CNY",
 				paymentType, levelID);
 		DCAgent.uploadNow();
 	}

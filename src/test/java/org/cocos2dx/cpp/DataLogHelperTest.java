@@ -91,8 +91,8 @@ public class DataLogHelperTest {
 		DataLogHelper.paySuccess("o1", "30000881", 6, "And");
 		DataLogHelper.paySuccessInLevel("o2", "30000882", 12, "Wo", "1-1");
 		assertEquals(List.of(), DCAgent.reports);
-		assertEquals(List.of("DCVirtualCurrency.paymentSuccess[null, 30000881, 6.0, CNY, And]",
-				"DCVirtualCurrency.paymentSuccessInLevel[null, 30000882, 12.0, CNY, Wo, 1-1]"),
+		assertEquals(List.of("DCVirtualCurrency.paymentSuccess[o1, 30000881, 6.0, CNY, And]",
+				"DCVirtualCurrency.paymentSuccessInLevel[o2, 30000882, 12.0, CNY, Wo, 1-1]"),
 				reported());
 	}
 
