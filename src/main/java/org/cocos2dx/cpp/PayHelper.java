@@ -1,7 +1,6 @@
 package org.cocos2dx.cpp;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
@@ -50,9 +49,8 @@ public class PayHelper extends AppHelper {
 
 	void initAndSDK() {
 		try {
-			AppActivity context = sAppActivity;
-			GameInterface.initializeApp(context);
-			OBilling.init(context);
+			GameInterface.initializeApp(sAppActivity);
+			OBilling.init(sAppActivity);
 			mAndPayCallback = new AndPayCallback();
 		} catch (Exception e) {
 
@@ -79,13 +77,9 @@ public class PayHelper extends AppHelper {
 		try {
 			logDebug("onPayAnd");
 
-			AppActivity context = sAppActivity;
-			String payKey = payInfo.payKey;
-
-			GameInterface.IPayCallback payCallback = mAndPayCallback;
-			OBilling.startBilling((Context) context);
-			GameInterface.doBilling(context, true, true, payKey, null,
-					payCallback);
+			OBilling.startBilling(sAppActivity);
+			GameInterface.doBilling(sAppActivity, true, true, payInfo.payKey,
+					null, mAndPayCallback);
 		} catch (Exception e) {
 
 		}
