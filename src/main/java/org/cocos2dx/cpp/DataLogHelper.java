@@ -75,9 +75,9 @@ public class DataLogHelper extends AppHelper {
 	}
 
 	public static String getIMSIID() {
-		TelephonyManager mTelephonyMgr = (TelephonyManager) sAppActivity
+		TelephonyManager telephonyManager = (TelephonyManager) sAppActivity
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String imsi = mTelephonyMgr.getSubscriberId();
+		String imsi = telephonyManager.getSubscriberId();
 		logDebug("imsi" + imsi);
 		return PhoneUtil.getMobileByIMSI(imsi);
 	}
@@ -117,15 +117,15 @@ public class DataLogHelper extends AppHelper {
 	}
 
 	public static void buyItem(String itemID, String itemType, int itemCount,
-			int vituralCurrency, String currencyType, String consumePoint) {
-		DCItem.buy(itemID, itemType, itemCount, vituralCurrency, currencyType,
+			int virtualCurrency, String currencyType, String consumePoint) {
+		DCItem.buy(itemID, itemType, itemCount, virtualCurrency, currencyType,
 				consumePoint);
 	}
 
 	public static void buyItemInLevel(String itemID, String itemType,
-			int itemCount, int vituralCurrency, String currencyType,
+			int itemCount, int virtualCurrency, String currencyType,
 			String consumePoint, String levelID) {
-		DCItem.buyInLevel(itemID, itemType, itemCount, vituralCurrency,
+		DCItem.buyInLevel(itemID, itemType, itemCount, virtualCurrency,
 				currencyType, consumePoint, levelID);
 	}
 

@@ -126,13 +126,13 @@ public class PayHelper extends AppHelper {
 			}
 
 			@Override
-			public void payFailed(Map<String, String> arg0, int errorInt) {
+			public void payFailed(Map<String, String> params, int errorInt) {
 				nativeOnPayFailed(-1);
 				showTextMessage("\u9053\u5177\u652f\u4ed8\u5931\u8d25,\u9519\u8bef\u4ee3\u7801\uff1a" + errorInt);
 			}
 
 			@Override
-			public void payCancel(Map<String, String> arg0) {
+			public void payCancel(Map<String, String> params) {
 				// 操作已取消
 				nativeOnPayCanceled(-1);
 				showTextMessage("\u8d2d\u4e70\u53d6\u6d88");
@@ -165,7 +165,7 @@ public class PayHelper extends AppHelper {
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 			@Override
-			public void onCancel(DialogInterface arg0) {
+			public void onCancel(DialogInterface dialog) {
 				nativeHandleMessage(messageInfo.id, 0);
 			}
 		});
@@ -173,7 +173,7 @@ public class PayHelper extends AppHelper {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 			@Override
-			public void onDismiss(DialogInterface arg0) {
+			public void onDismiss(DialogInterface dialog) {
 				nativeHandleMessage(messageInfo.id, -1);
 			}
 		});
